@@ -1,0 +1,34 @@
+package app.nav;
+
+import android.content.SharedPreferences;
+
+import c.c.b.a.a.c_2;
+
+import com.brariria.csnotesaio.WebViewActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public class WebSessionCallback extends c_2 {
+    public final WebViewActivity activity;
+
+    public WebSessionCallback(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public void i() {
+        // launchCount rises in memory first, then is saved under count in the Counter prefs.
+        this.activity.launchCount++;
+        SharedPreferences.Editor edit = this.activity.getSharedPreferences("Counter", 0).edit();
+        edit.putInt("count", this.activity.launchCount);
+        // 1440 minutes is 24 hours, so Expireddate lies one day ahead; apply saves in the
+        // background.
+        long currentTimeMillis = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1440);
+        edit.putLong("Expireddate", currentTimeMillis);
+        edit.apply();
+    }
+
+    @Override
+    public void x() {
+    }
+}
