@@ -1,23 +1,22 @@
 package app.nav;
 
-import c.c.b.a.a.k;
-import c.c.b.a.a.y.a_2;
-import c.c.b.a.a.y.b_2;
-
 import com.brariria.csnotesaio.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class MainAdListener extends b_2 {
+public class MainAdListener extends InterstitialAdLoadCallback {
     public final MainActivity activity;
     @Override
-    public void a(k failure) {
-        // Load failure leaves interstitialAd null, so callers must check it before showing an ad.
-        this.activity.interstitialAd = null;
+    public void onAdFailedToLoad(LoadAdError failure) {
+        // Load failure leaves mInterstitialAd null, so callers must check it before showing an ad.
+        this.activity.mInterstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        a_2 ad = (a_2) obj;
-        this.activity.interstitialAd = ad;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = obj;
+        this.activity.mInterstitialAd = ad;
     }
 
     public MainAdListener(MainActivity mainActivity) {

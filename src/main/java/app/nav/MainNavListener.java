@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Handles MainActivity's drawer menu selections, then closes the drawer for every item.
  */
-public class MainNavListener implements NavigationView.a_2 {
+public class MainNavListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public class MainNavListener implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
 
         Intent intent = null;
@@ -87,7 +87,7 @@ public class MainNavListener implements NavigationView.a_2 {
         }
 
         // Runs after every item, including ids not matched by the switch.
-        this.activity.drawerLayout.c(8388611);
+        this.activity.drawer.closeDrawer(8388611);
         // Returning true marks the selection as handled.
         return true;
     }

@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Handles WebViewActivity's drawer menu selections, then closes drawerLayout2 for every item.
  */
-public class WebNavListener implements NavigationView.a_2 {
+public class WebNavListener implements NavigationView.OnNavigationItemSelectedListener {
     public final WebViewActivity activity;
 
     public WebNavListener(WebViewActivity webViewActivity) {
@@ -24,7 +24,7 @@ public class WebNavListener implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
 
         // Shared by the about, share and privacy policy items; the other items build their own
@@ -94,7 +94,7 @@ public class WebNavListener implements NavigationView.a_2 {
         }
 
         // Runs after every item, including ids not matched by the switch.
-        this.activity.drawerLayout2.c(8388611);
+        this.activity.drawerLayout2.closeDrawer(8388611);
         // Returning true marks the selection as handled.
         return true;
     }

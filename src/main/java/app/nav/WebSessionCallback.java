@@ -2,13 +2,12 @@ package app.nav;
 
 import android.content.SharedPreferences;
 
-import c.c.b.a.a.c_2;
-
 import com.brariria.csnotesaio.WebViewActivity;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.concurrent.TimeUnit;
 
-public class WebSessionCallback extends c_2 {
+public class WebSessionCallback extends AdListener {
     public final WebViewActivity activity;
 
     public WebSessionCallback(WebViewActivity webViewActivity) {
@@ -16,7 +15,7 @@ public class WebSessionCallback extends c_2 {
     }
 
     @Override
-    public void i() {
+    public void onAdClicked() {
         // launchCount rises in memory first, then is saved under count in the Counter prefs.
         this.activity.launchCount++;
         SharedPreferences.Editor edit = this.activity.getSharedPreferences("Counter", 0).edit();
@@ -29,6 +28,6 @@ public class WebSessionCallback extends c_2 {
     }
 
     @Override
-    public void x() {
+    public void onAdLoaded() {
     }
 }

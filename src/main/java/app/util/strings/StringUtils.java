@@ -3,11 +3,11 @@ package app.util.strings;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import c.c.b.a.b.l.d;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -53,7 +53,7 @@ public class StringUtils {  // Shared helper methods, mostly for building string
     /**
      * A null obj or null string is written as "null" by string concatenation.
      */
-    public static String concatWithObject(String str1, m obj, String str2) {  // Concatenates a string, an object, and another string and returns the resulting string.
+    public static String concatWithObject(String str1, Fragment obj, String str2) {  // Concatenates a string, an object, and another string and returns the resulting string.
         return str1 + obj + str2;
     }
     public static String concatTwo(String str1, String str2) {  // Concatenates two strings and returns the resulting string.
@@ -96,9 +96,9 @@ public class StringUtils {  // Shared helper methods, mostly for building string
         sb.append(str3);
         sb.append(str4);
     }
-    public static c.c.b.a.c.a_2 readBinder(Parcel parcel) {  // Wraps the strong binder read from a Parcel, recycles the Parcel and returns the result.
+    public static IObjectWrapper readBinder(Parcel parcel) {  // Wraps the strong binder read from a Parcel, recycles the Parcel and returns the result.
         // The binder is read before recycle; after this call the caller must not touch the parcel.
-        c.c.b.a.c.a_2 callback = c.c.b.a.c.a_2.a_3.i2(parcel.readStrongBinder());
+        IObjectWrapper callback = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return callback;
     }
@@ -110,9 +110,5 @@ public class StringUtils {  // Shared helper methods, mostly for building string
     }
     public static String buildLongString(int initialCapacity, String str1, long value, String str2) {  // Creates a new string by appending a string, a long value, and a string to a StringBuilder with an initial capacity.
         return new StringBuilder(initialCapacity).append(str1).append(value).append(str2).toString();
-    }
-    public static String appendViewSummary(RecyclerView view, StringBuilder sb) {  // Appends the result of the RecyclerView's A() to a StringBuilder and returns the resulting string.
-        sb.append(view.A());
-        return sb.toString();
     }
 }

@@ -91,6 +91,8 @@ public class WebViewActivity extends MainActivity {
 
 
         drawerLayout2 = findViewById(R.id.drawer_layout);
+        // Kept in the inherited field too, so onBackPressed closes this screen's drawer.
+        drawer = drawerLayout2;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout2, toolbar2, R.string.drawer_open, R.string.drawer_close);
         drawerLayout2.addDrawerListener(toggle);
         toggle.syncState();
@@ -463,6 +465,11 @@ public class WebViewActivity extends MainActivity {
         return true;
     }
 
+
+    // Makes this screen's toolbar its action bar, as MainActivity does with its own.
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
 
     /**
      * This binds the switch inside the drawer's nav_switch item. Its checked state mirrors the

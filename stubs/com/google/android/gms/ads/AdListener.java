@@ -1,0 +1,10 @@
+// Stand-in for Google's ads SDK, which is not served: only the members this app calls, no real ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google's ads SDK, which is not served: only the members this app calls, no real ads.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}
