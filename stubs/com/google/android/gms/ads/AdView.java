@@ -2,12 +2,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-// A banner that a layout can hold: it reports a load later on the main looper, and each click.
+// A banner that a layout can hold: a load shows a plain grey block and is reported later on the
+// main looper; each click is reported too.
 public class AdView extends View {
     private AdListener adListener;
 
@@ -26,6 +28,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            setBackgroundColor(Color.LTGRAY);
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
