@@ -68,11 +68,11 @@ public class MainNavListener implements NavigationView.OnNavigationItemSelectedL
 
             case R.id.feedback:
                 Intent intent2 = new Intent(Intent.ACTION_SENDTO);
+                intent2.setData(Uri.parse("mailto:"));
                 intent2.setPackage("com.google.android.gm");
-                if (intent2.resolveActivity(this.activity.getPackageManager()) != null) {
-                    this.activity.startActivity(intent2);
-                } else {
-                    intent2.setData(Uri.parse("mailto:"));
+                // Without Gmail, the chooser offers any mail app.
+                if (intent2.resolveActivity(this.activity.getPackageManager()) == null) {
+                    intent2.setPackage(null);
                 }
                 intent2.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                 intent2.putExtra(Intent.EXTRA_SUBJECT, "CS Notes Feedback");

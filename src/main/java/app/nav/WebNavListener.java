@@ -80,11 +80,11 @@ public class WebNavListener implements NavigationView.OnNavigationItemSelectedLi
 
             case R.id.feedback:
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.setPackage("com.google.android.gm");
-                if (emailIntent.resolveActivity(this.activity.getPackageManager()) != null) {
-                    this.activity.startActivity(emailIntent);
-                } else {
-                    emailIntent.setData(Uri.parse("mailto:"));
+                // Without Gmail, the chooser offers any mail app.
+                if (emailIntent.resolveActivity(this.activity.getPackageManager()) == null) {
+                    emailIntent.setPackage(null);
                 }
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "CS Notes Feedback");

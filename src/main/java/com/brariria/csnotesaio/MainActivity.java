@@ -26,6 +26,7 @@ import app.nav.MainNavListener;
 import app.nav.RateClickListener;
 import app.nav.TrialPrefs;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
@@ -78,6 +79,15 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // Hands the press to the dispatcher so that any registered back callbacks still run.
             getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The rating dialog's activity is released once destroyed, unless a newer one took its place.
+        if (TrialPrefs.activity == this) {
+            TrialPrefs.activity = null;
         }
     }
 
@@ -434,10 +444,10 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    // Shows the interstitial first when one is loaded, the notes open once it is dismissed
+    // Shows the interstitial first when one is loaded, the notes open once it is dismissed or fails
+    // to show
     public void openNotes() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(MainActivity.this);
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -452,7 +462,17 @@ public class MainActivity extends AppCompatActivity {
                     intent.putExtra("noteName", selectedNote);
                     startActivity(intent);
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // The failed ad is dropped and the notes open without it.
+                    mInterstitialAd = null;
+                    Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
+                    intent.putExtra("noteName", selectedNote);
+                    startActivity(intent);
+                }
             });
+            mInterstitialAd.show(MainActivity.this);
         } else {
             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
             intent.putExtra("noteName", selectedNote);

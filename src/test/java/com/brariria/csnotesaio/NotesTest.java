@@ -88,6 +88,19 @@ public class NotesTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowStillOpensTheNote() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Shown once already, the loaded ad fails to show again.
+        main.mInterstitialAd.show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.osButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.mInterstitialAd);
+        assertEquals("os", shadowOf(main).getNextStartedActivity().getStringExtra("noteName"));
+    }
+
+    @Test
     public void twoBannerClicksStopTheBannerUntilTheDateExpires() {
         Intent intent = new Intent().putExtra("noteName", "os");
         WebViewActivity first = openNote(intent);
