@@ -32,7 +32,7 @@ public class ConstraintTrackingRunnableTest {
         ConstraintTrackingWorker worker = worker();
         ListenableFuture<Result> future = worker.startWork();
         SettableFuture<Result> delegate = SettableFuture.create();
-        new a_2(worker, delegate).run();
+        new ConstraintTrackingRunnable(worker, delegate).run();
         assertFalse(future.isDone());
         delegate.set(Result.success());
         assertEquals(Result.success(), future.get());
@@ -43,7 +43,7 @@ public class ConstraintTrackingRunnableTest {
         ConstraintTrackingWorker worker = worker();
         ListenableFuture<Result> future = worker.startWork();
         worker.onAllConstraintsNotMet(Collections.emptyList());
-        new a_2(worker, SettableFuture.create()).run();
+        new ConstraintTrackingRunnable(worker, SettableFuture.create()).run();
         assertEquals(Result.retry(), future.get());
     }
 }
