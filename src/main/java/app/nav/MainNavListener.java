@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+
 import app.util.strings.StringUtils;
 
 import com.brariria.csnotesaio.About;
@@ -87,7 +89,7 @@ public class MainNavListener implements NavigationView.OnNavigationItemSelectedL
         }
 
         // Runs after every item, including ids not matched by the switch.
-        this.activity.drawer.closeDrawer(8388611);
+        this.activity.drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the selection as handled.
         return true;
     }

@@ -18,7 +18,7 @@ public final class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = TrialPrefs.activity;
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(StringUtils.newBuilder("market://details?id=").append(TrialPrefs.appPackage).toString()));
         activity.startActivity(intent);
         // Rating grants 60 extra days and 30 extra launches, recorded only after startActivity

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+
 import app.util.strings.StringUtils;
 
 import com.brariria.csnotesaio.About;
@@ -79,22 +81,22 @@ public class WebNavListener implements NavigationView.OnNavigationItemSelectedLi
                 break;
 
             case R.id.feedback:
-                Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.setPackage("com.google.android.gm");
                 // Without Gmail, the chooser offers any mail app.
                 if (emailIntent.resolveActivity(this.activity.getPackageManager()) == null) {
                     emailIntent.setPackage(null);
                 }
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                emailIntent.putExtra("android.intent.extra.SUBJECT", "CS Notes Feedback");
-                emailIntent.putExtra("android.intent.extra.TEXT", "\nWrite Message Here\n");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "CS Notes Feedback");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "\nWrite Message Here\n");
                 this.activity.startActivity(Intent.createChooser(emailIntent, "Email via..."));
                 break;
         }
 
         // Runs after every item, including ids not matched by the switch.
-        this.activity.drawerLayout2.closeDrawer(8388611);
+        this.activity.drawerLayout2.closeDrawer(GravityCompat.START);
         // Returning true marks the selection as handled.
         return true;
     }
