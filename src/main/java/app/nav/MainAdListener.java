@@ -14,9 +14,8 @@ public class MainAdListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd ad = obj;
-        this.activity.mInterstitialAd = ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.mInterstitialAd = interstitialAd;
     }
 
     public MainAdListener(MainActivity mainActivity) {

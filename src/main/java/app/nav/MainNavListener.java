@@ -61,9 +61,8 @@ public class MainNavListener implements NavigationView.OnNavigationItemSelectedL
                     this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException unused) {
                     // Only reached when no app handles the market: link.
-                    String str = "https://play.google.com/store/apps/details?id=";
-                    String packageName = this.activity.getPackageName();
-                    String url = StringUtils.newBuilder(str).append(packageName).append("").toString();
+                    String url = StringUtils.newBuilder("https://play.google.com/store/apps/details?id=")
+                            .append(this.activity.getPackageName()).toString();
                     this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 break;

@@ -60,7 +60,7 @@ public class WebNavListener implements NavigationView.OnNavigationItemSelectedLi
                     this.activity.startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
                     Uri uri = Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/details?id=")
-                            .append(this.activity.getPackageName()).append("").toString());
+                            .append(this.activity.getPackageName()).toString());
                     this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;

@@ -22,8 +22,8 @@ public class About extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        versionTextView = (TextView) findViewById(R.id.textViewVersion);
-        aboutUsTextView = (TextView) findViewById(R.id.textViewAboutUs);
+        versionTextView = findViewById(R.id.textViewVersion);
+        aboutUsTextView = findViewById(R.id.textViewAboutUs);
         // Fallback shown if the package lookup throws NameNotFoundException.
         String version = "1.0";
 

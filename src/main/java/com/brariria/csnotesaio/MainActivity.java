@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         // Must come after setContentView because it looks up nav_view and its switch.
         setupNightModeSwitch();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final NavigationView navigationView = findViewById(R.id.nav_view);
         // A null tint shows menu icons in their own colors instead of tinted.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(new MainNavListener(MainActivity.this));
@@ -489,10 +489,10 @@ public class MainActivity extends AppCompatActivity {
     public void setupNightModeSwitch() {
         SharedPreferences sharedPreferences = getSharedPreferences("save", MODE_PRIVATE);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         MenuItem item = navigationView.getMenu().findItem(R.id.nav_switch);
 
-        switchCompat = (SwitchCompat) item.getActionView().findViewById(R.id.switcher);
+        switchCompat = item.getActionView().findViewById(R.id.switcher);
 
         switchCompat.setChecked(sharedPreferences.getBoolean("first", false));
 

@@ -1,7 +1,6 @@
 package com.brariria.csnotesaio;
 
 import android.os.Bundle;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,12 +16,10 @@ public class PrivacyPolicy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
         setTitle("Privacy Policy");
 
-        WebView wv = (WebView) findViewById(R.id.privacyPolicyWebview);
+        WebView wv = findViewById(R.id.privacyPolicyWebview);
         wv.loadUrl("https://privacy-policy.example/home");
-        WebSettings ws = wv.getSettings();
         wv.getSettings().setJavaScriptEnabled(true);
         // Keeps link navigation inside this WebView instead of passing it to a browser.
         wv.setWebViewClient(new WebViewClient());
-        ws.setJavaScriptEnabled(true);
     }
 }

@@ -43,7 +43,7 @@ public class SearchedResultActivity extends AppCompatActivity {
             links.append("<p>No notes found.</p>");
         }
 
-        WebView webView = (WebView) findViewById(R.id.searchedWebView);
+        WebView webView = findViewById(R.id.searchedWebView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadDataWithBaseURL("file:///android_asset/", "<html><body>" + links + "</body></html>",
                 "text/html", "utf-8", null);
