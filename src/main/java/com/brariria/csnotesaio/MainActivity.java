@@ -467,9 +467,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // The failed ad is dropped and the notes open without it.
                     mInterstitialAd = null;
-                    Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
-                    intent.putExtra("noteName", selectedNote);
-                    startActivity(intent);
+                    onAdDismissedFullScreenContent();
                 }
             });
             mInterstitialAd.show(MainActivity.this);
